@@ -12,7 +12,7 @@ public class Main {
         if (timestamp.hasNextLine()) {
             String timestampStr = timestamp.nextLine();
             System.out.println("请输入secret");
-            Scanner secret = new Scanner(System.in);
+            Scanner secret = timestamp;
             if (secret.hasNextLine()) {
                 String secretStr = secret.nextLine();
                 System.out.println("sign:"+SignUtil.doSign(timestampStr, secretStr));
