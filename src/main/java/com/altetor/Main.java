@@ -8,13 +8,12 @@ public class Main {
 
     public static void main(String[] args) {
         System.out.println("请输入时间戳");
-        Scanner timestamp = new Scanner(System.in);
-        if (timestamp.hasNextLine()) {
-            String timestampStr = timestamp.nextLine();
+        Scanner scanner = new Scanner(System.in);
+        if (scanner.hasNextLine()) {
+            String timestampStr = scanner.nextLine();
             System.out.println("请输入secret");
-            Scanner secret = timestamp;
-            if (secret.hasNextLine()) {
-                String secretStr = secret.nextLine();
+            if (scanner.hasNextLine()) {
+                String secretStr = scanner.nextLine();
                 System.out.println("sign:"+SignUtil.doSign(timestampStr, secretStr));
             }
         }
